@@ -1,0 +1,26 @@
+package com.obroren.mrod;
+
+import android.os.Bundle;
+
+import com.facebook.FacebookException;
+import com.facebook.FacebookOperationCanceledException;
+import com.facebook.widget.WebDialog;
+
+import java.util.HashMap;
+
+class WebDialogCompleteListener implements WebDialog.OnCompleteListener {
+	final MainActivity$12 outer;
+	
+	WebDialogCompleteListener(MainActivity$12 a) { this.outer = a; }
+
+	@Override
+	public void onComplete(Bundle values, FacebookException error) {
+	    if (error != null && !(error instanceof FacebookOperationCanceledException)) {
+	    	HashMap<String, Object> args = new HashMap<String, Object>();
+	    	this.outer.activity.callCocosFunction("socialFailure", args);
+	    } else {
+	    	HashMap<String, Object> args = new HashMap<String, Object>();
+	    	this.outer.activity.callCocosFunction("socialSuccess", args);
+	    }
+	}
+}
