@@ -1,5 +1,6 @@
 package com.bn.util;
 
+import android.os.SystemProperties;
 import android.util.Log;
 
 import java.io.FileInputStream;
@@ -45,5 +46,73 @@ public class Build {
             return false;
         }
 
+    }
+
+    /**
+     * The reader's build values. Each is read from one ro.* system property, and is UNKNOWN when
+     * that property is unset. The fields are read once at class load, the getters on every call.
+     */
+    public static final String NOOK_LOCALE_LANGUAGE = getLanguage();
+    public static final String NOOK_LOCALE_REGION = getRegion();
+    public static final String NOOK_VENDOR = getVendor();
+    public static final String NOOK_CODE = getCode();
+    public static final String NOOK_CARRIER = getCarrier();
+    public static final String NOOK_DISTRIBUTOR = getDistributor();
+    public static final String NOOK_VERSION = getVersion();
+
+    public static String getLanguage() {
+        return getNookProperty("ro.nook.locale.language");
+    }
+
+    public static String getRegion() {
+        return getNookProperty("ro.nook.locale.region");
+    }
+
+    public static String getVendor() {
+        return getNookProperty("ro.nook.vendor");
+    }
+
+    public static String getCode() {
+        return getNookProperty("ro.nook.code");
+    }
+
+    public static String getCarrier() {
+        return getNookProperty("ro.nook.carrier");
+    }
+
+    public static String getDistributor() {
+        return getNookProperty("ro.nook.distributor");
+    }
+
+    public static String getVersion() {
+        return getNookProperty("ro.nook.version");
+    }
+
+    public static String getCustomerCareUrl() {
+        return getNookProperty("ro.nook.customercare.url");
+    }
+
+    public static String getCustomerCareNumber() {
+        return getNookProperty("ro.nook.customercare.number");
+    }
+
+    public static String getCustomerCareEmail() {
+        return getNookProperty("ro.nook.customercare.email");
+    }
+
+    public static String getCustomerCareSwUpdateUrl() {
+        return getNookProperty("ro.nook.customercare.swupdateurl");
+    }
+
+    public static String getCustomerCareWifiUrl() {
+        return getNookProperty("ro.nook.customercare.wifiurl");
+    }
+
+    public static String getCorAtRegistration() {
+        return getNookProperty("ro.nook.cor_at_registration");
+    }
+
+    public static String getNookProperty(String name) {
+        return SystemProperties.get(name, UNKNOWN);
     }
 }

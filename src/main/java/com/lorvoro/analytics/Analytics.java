@@ -1,7 +1,6 @@
 package com.lorvoro.analytics;
 
 import android.app.ActivityManagerNative;
-import android.app.IActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemProperties;
@@ -156,10 +155,6 @@ public class Analytics
     }
 
     private static ExecutorService mExecutorService = Executors.newFixedThreadPool(THREAD_POOL_SIZE);
-    /**
-     * Fetched once at class load and used to gate every event on system readiness.
-     */
-    private static IActivityManager mIActivityManager = ActivityManagerNative.getDefault();
 
     /**
      * Core path for all events. The component must be 2 to 128 characters and the action 4 to 128,
@@ -205,7 +200,7 @@ public class Analytics
             }
             logDebug("reportEvent: " + devComponent + " / " + actionType + ", " + payload);
             // Before the system is ready the event is dropped, not queued.
-            if (mIActivityManager.testIsSystemReady())
+            if (ActivityManagerNative.isSystemReady())
             {
                 mExecutorService.execute(new eventTask(ctx, devComponent, actionType, payload));
             }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.android.internal.R;
+import com.lorvoro.R;
 
 /**
  * Base for settings screens: a header with title, back button and progress bar above a body

@@ -89,9 +89,9 @@ public class NookMediaFile {
         addFileType("TXT", FILE_TYPE_TEXT, "text/plain");
         addFileType("HTM", FILE_TYPE_HTML, "text/html");
         addFileType("HTML", FILE_TYPE_HTML, "text/html");
-        addFileType("CBZ", FILE_TYPE_HTML, "application/cbz");
-        addFileType("WVM", FILE_TYPE_HTML, "video/wvm");
-        addFileType("ACSM", FILE_TYPE_HTML, "application/vnd.adobe.adept+xml");
+        addFileType("CBZ", FILE_TYPE_CBZ, "application/cbz");
+        addFileType("WVM", FILE_TYPE_WVM, "video/wvm");
+        addFileType("ACSM", FILE_TYPE_ACSM, "application/vnd.adobe.adept+xml");
 
         // comma-separated list of all registered file extensions
         StringBuilder builder = new StringBuilder();

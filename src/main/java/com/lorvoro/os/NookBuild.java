@@ -1,6 +1,6 @@
 package com.lorvoro.os;
 
-import android.os.Build;
+import com.bn.util.Build;
 import android.os.SystemProperties;
 
 /**
@@ -282,6 +282,6 @@ public class NookBuild {
      */
     public static boolean isEmulator() {
         // Exact, case-sensitive match on the device name.
-        return Build.DEVICE.equals("bn_emu");
+        return android.os.Build.DEVICE.equals("bn_emu");
     }
 }

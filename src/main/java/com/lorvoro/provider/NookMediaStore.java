@@ -117,7 +117,7 @@ public final class NookMediaStore {
 	    /**
 	     * Per-profile playback positions, keyed by EAN, with sideloaded files flagged separately.
 	     */
-	    public static final class VideoPlayback implements SyncColumns {
+	    public static final class VideoPlayback implements SyncUris {
 	    	public static final String CONTENT_TYPE = "vnd.android.cursor.dir/video_playback_position";
 	    	public static final String ENTRY_CONTENT_TYPE = "vnd.android.cursor.item/video_playback_position";		    
 	    	 public static final  String _ID = "_id";
@@ -402,7 +402,7 @@ public final class NookMediaStore {
 	     * A per-profile entitlement, linked to a library item by LIBRARY_ITEM_ID. PRODUCT_TYPE
 	     * holds the same codes as DocsColumns.
 	     */
-	    public static final class Entitlements implements SyncColumns {
+	    public static final class Entitlements implements SyncUris {
 			public static final String CONTENT_TYPE = "vnd.android.cursor.dir/entitlements";
 			public static final String ENTRY_CONTENT_TYPE = "vnd.android.cursor.item/entitlements";			
 			
@@ -457,7 +457,7 @@ public final class NookMediaStore {
 	    /**
 	     * The product table shares ProductColumns with LibraryItems and adds the sync URI set.
 	     */
-	    public static final class Products implements ProductColumns, SyncColumns {
+	    public static final class Products implements ProductColumns, SyncUris {
 			public static final String CONTENT_TYPE = "vnd.android.cursor.dir/products";
 			public static final String ENTRY_CONTENT_TYPE = "vnd.android.cursor.item/products";			
 			public static final String DEFAULT_SORT_ORDER = DocsColumns.TITLE;			

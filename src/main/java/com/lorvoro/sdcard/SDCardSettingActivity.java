@@ -14,7 +14,7 @@ import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
 import android.util.Log;
 
-import com.android.internal.R;
+import com.lorvoro.R;
 import com.android.internal.os.storage.ExternalStorageFormatter;
 
 public class SDCardSettingActivity extends Activity {

@@ -3,6 +3,8 @@ package com.lorvoro.view;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import device.SystemBar;
+
 public class NookView {
 
     public static final int SYSTEM_UI_FLAG_HIDE_STATUSBAR = 0x00000008;
@@ -13,13 +15,13 @@ public class NookView {
      * Turn on/off the system UI (status bar and system bar).
      */
     public static void setSystemUiVisibility(View incoming, int flags) {
-        incoming.nooksetSystemUiVisibility(flags);
+        incoming.setSystemUiVisibility(flags);
     }
 
     /**
      * Send the remoteviews to be displayed as system bar extras.
      */
     public static void setSystemUiExtras(View incoming, RemoteViews views) {
-        incoming.nookSetSystemBarExtras(views);
+        SystemBar.setExtras(views);
     }
 }

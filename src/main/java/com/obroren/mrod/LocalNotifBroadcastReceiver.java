@@ -41,7 +41,7 @@ public class LocalNotifBroadcastReceiver extends BroadcastReceiver {
             notifbuilder.setContentIntent(contentIntent);
 
             NotificationManager notifmanager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            notifmanager.notify(id, notifbuilder.build());
+            notifmanager.notify(id, notifbuilder.getNotification());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.HashMap;
+
 public class PaymentStatusReceiver extends BroadcastReceiver {
 
     @Override
@@ -23,5 +25,8 @@ public class PaymentStatusReceiver extends BroadcastReceiver {
         }
     }
     void addCurrency(long currency) {
+        HashMap<String, Object> args = new HashMap<String, Object>();
+        args.put("amount", currency);
+        MainActivity.instance.callCocosFunction("addCurrency", args);
     }
 }

@@ -49,7 +49,7 @@ public class NookNetworkNotification {
 
 				if (visible) {
 
-					Resources system = Resources.getSystem();
+					Resources system = mContext.getResources();
 					CharSequence titleText = system.getText(title);
 					CharSequence messageText = system.getText(message);
 
@@ -112,13 +112,13 @@ public class NookNetworkNotification {
 	public void status(int status ) {
 		Log.i(TAG, "status is NookCmConstants "+ Integer.toString(status));
 		if (status == 7) {
-			setNookNetworkNotification_WithIntent(status, com.android.internal.R.string.network_message_unsupported_user_name );
+			setNookNetworkNotification_WithIntent(status, com.lorvoro.R.string.network_message_unsupported_user_name );
 
 		} else if (status == 4) {
-			setNookNetworkNotification_WithIntent(status, com.android.internal.R.string.network_message_cannot_access_internet);
+			setNookNetworkNotification_WithIntent(status, com.lorvoro.R.string.network_message_cannot_access_internet);
 
 		} else if (status == 11) {
-			setNookNetworkNotification_WithIntent(status, com.android.internal.R.string.network_message_tos_not_accepted);
+			setNookNetworkNotification_WithIntent(status, com.lorvoro.R.string.network_message_tos_not_accepted);
 
 		} else if (status == 2) {
 			// clear the notification
@@ -129,19 +129,19 @@ public class NookNetworkNotification {
 			setNookNetworkNotification(0, 0, 0, false, false, null);
 
 		} else if ((status == 1) || (status == 0)) {
-			setNookNetworkNotification_NoIntent(com.android.internal.R.string.network_message_cannot_connect_to_preconfigured_networks);
+			setNookNetworkNotification_NoIntent(com.lorvoro.R.string.network_message_cannot_connect_to_preconfigured_networks);
 
 		} else if (status == 8) {
-			setNookNetworkNotification_WithIntent(status, com.android.internal.R.string.network_message_failed_to_associate_with_ap);
+			setNookNetworkNotification_WithIntent(status, com.lorvoro.R.string.network_message_failed_to_associate_with_ap);
 
 		} else if (status == 9) {
-			setNookNetworkNotification_WithIntent(status, com.android.internal.R.string.network_message_wlan_driver_failed);
+			setNookNetworkNotification_WithIntent(status, com.lorvoro.R.string.network_message_wlan_driver_failed);
 
 		} else if (status == 12) {
-			setNookNetworkNotification_WithIntent(status, com.android.internal.R.string.network_message_wlan_driver_failed_to_load);
+			setNookNetworkNotification_WithIntent(status, com.lorvoro.R.string.network_message_wlan_driver_failed_to_load);
 
 		} else if (status == 13) {
-			setNookNetworkNotification_WithIntent(status, com.android.internal.R.string.network_message_nook_encryption_not_supported);
+			setNookNetworkNotification_WithIntent(status, com.lorvoro.R.string.network_message_nook_encryption_not_supported);
 
 		} else if (status == -1) {
 			Log.v(TAG, "Nook Network Notification status of no error ignored") ;
@@ -164,7 +164,7 @@ public class NookNetworkNotification {
 		}
 		// FLAG_UPDATE_CURRENT with request code 0 reuses one pending intent and replaces its
 		// extras. Tapping therefore opens the dialog with the latest error id.
-		setNookNetworkNotification(com.android.internal.R.string.network_title, message_id, com.android.internal.R.drawable.star_big_on, false, true, notification_intent ? PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT) : null);
+		setNookNetworkNotification(com.lorvoro.R.string.network_title, message_id, com.android.internal.R.drawable.star_big_on, false, true, notification_intent ? PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT) : null);
 	}
 
 	private Intent createIntent(int error_id) {

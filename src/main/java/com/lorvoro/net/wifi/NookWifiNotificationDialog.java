@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 
-import com.android.internal.R;
+import com.lorvoro.R;
 
 import java.util.ArrayList;
 

@@ -1,0 +1,21 @@
+package com.obroren.mrod;
+
+import android.app.AlertDialog;
+
+/**
+ * Offers the ad: a dialog whose positive button shows it.
+ */
+class MainActivity$9 implements Runnable {
+	final MainActivity activity;
+
+	MainActivity$9(MainActivity a) { this.activity = a; }
+
+	@Override
+	public void run() {
+		new AlertDialog.Builder(activity)
+				.setMessage(R.string.ad_offer_message)
+				.setPositiveButton(android.R.string.ok, new ShowAdClickListener(this))
+				.setNegativeButton(android.R.string.cancel, null)
+				.show();
+	}
+}
