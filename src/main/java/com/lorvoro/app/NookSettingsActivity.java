@@ -37,7 +37,7 @@ public abstract class NookSettingsActivity extends Activity {
         // Initialize fields
         mTitle = (TextView) findViewById(R.id.title);
         mBodyContainer = (ViewGroup) findViewById(R.id.body_container);
-        // The progress bar is looked up by the public framework ID, not the internal R used for
+        // The progress bar is looked up by the public framework ID, not the library R used for
         // the other views, so the layout must give it that ID.
         mProgressBar = (ProgressBar) findViewById(android.R.id.progress);
         mBackButton = (ImageView) findViewById(R.id.back_button);
