@@ -4,7 +4,7 @@ import com.lorvoro.profile.Profiles;
 
 /**
  * Stand-in for the reader device's profiles provider (Profiles.AUTHORITY): the profile_info rows,
- * with the Profiles.Columns names.
+ * with a column for each of the Profiles.Columns names.
  */
 public class ProfilesProvider extends TableProvider {
 
@@ -14,7 +14,15 @@ public class ProfilesProvider extends TableProvider {
                 + Profiles.Columns.PROFILE_ID + " INTEGER, "
                 + Profiles.Columns.FIRST_NAME + " TEXT, "
                 + Profiles.Columns.LAST_NAME + " TEXT, "
+                + Profiles.Columns.NICK_NAME + " TEXT, "
                 + Profiles.Columns.TYPE + " INTEGER, "
-                + Profiles.Columns.AVATAR_LOCAL_URL + " TEXT)");
+                + Profiles.Columns.GENDER + " TEXT, "
+                + Profiles.Columns.AVATAR_LOCAL_URL + " TEXT, "
+                + Profiles.Columns.BIRTHDATE + " TEXT, "
+                + Profiles.Columns.PIN + " TEXT, "
+                + Profiles.Columns.PASSWORD + " TEXT, "
+                + Profiles.Columns.USERNAME + " TEXT, "
+                + Profiles.Columns.EMAIL + " TEXT, "
+                + Profiles.Columns.STATUS + " TEXT)");
     }
 }

@@ -41,15 +41,25 @@ public class NookMediaStoreTest {
         ContentResolver cr = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues book = new ContentValues();
         book.put(NookMediaStore.Docs.DocsColumns.TITLE, "Moby Dick");
+        book.put(NookMediaStore.Docs.DocsColumns.AUTHOR, "Herman Melville");
+        book.put(NookMediaStore.Docs.DocsColumns.EAN, "9780142437247");
+        book.put(NookMediaStore.Docs.DocsColumns.PUBLISHER, "Penguin");
+        book.put(NookMediaStore.Docs.DocsColumns.PAGE_COUNT, 720);
         cr.insert(NookMediaStore.Docs.Media.EXTERNAL_CONTENT_URI, book);
         book.put(NookMediaStore.Docs.DocsColumns.TITLE, "Emma");
         cr.insert(NookMediaStore.Docs.Media.INTERNAL_CONTENT_URI, book);
 
         Cursor docs = NookMediaStore.Docs.query(cr, NookMediaStore.Docs.Media.EXTERNAL_CONTENT_URI,
-                new String[] {NookMediaStore.Docs.DocsColumns.TITLE});
+                new String[] {NookMediaStore.Docs.DocsColumns.TITLE, NookMediaStore.Docs.DocsColumns.AUTHOR,
+                        NookMediaStore.Docs.DocsColumns.EAN, NookMediaStore.Docs.DocsColumns.PUBLISHER,
+                        NookMediaStore.Docs.DocsColumns.PAGE_COUNT});
         assertEquals(1, docs.getCount());
         docs.moveToFirst();
         assertEquals("Moby Dick", docs.getString(0));
+        assertEquals("Herman Melville", docs.getString(1));
+        assertEquals("9780142437247", docs.getString(2));
+        assertEquals("Penguin", docs.getString(3));
+        assertEquals(720, docs.getInt(4));
         docs.close();
     }
 

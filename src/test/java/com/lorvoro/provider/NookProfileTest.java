@@ -87,6 +87,14 @@ public class NookProfileTest {
         assertEquals("file:///avatars/ann.png", NookProfile.getAvatarUri(cr, 1));
         assertNull(NookProfile.getAvatarUri(cr, 2));
         assertTrue(NookProfile.childProfilePresent(cr));
+
+        ContentValues lee = new ContentValues();
+        lee.put(Profiles.Columns.PROFILE_ID, 4);
+        lee.put(Profiles.Columns.NICK_NAME, "Lee");
+        lee.put(Profiles.Columns.GENDER, "F");
+        cr.insert(Profiles.CONTENT_URI_CLIENT, lee);
+        assertEquals("Lee", NookProfile.getFieldString(cr, 4, Profiles.Columns.NICK_NAME));
+        assertEquals("F", NookProfile.getFieldString(cr, 4, Profiles.Columns.GENDER));
     }
 
     @Test
