@@ -19,8 +19,8 @@ public class Build {
 
         // Read once at class load. If the file can't be read, prop stays empty, DEVICE_FAMILY
         // becomes UNKNOWN and isMicSupported returns false.
-        try {
-            prop.load(new FileInputStream("/system/build.prop"));
+        try (FileInputStream in = new FileInputStream("/system/build.prop")) {
+            prop.load(in);
         } catch (Exception e) {
             Log.e(Build.class.getName(), "Unable to retrieve property from build.prop");
         }

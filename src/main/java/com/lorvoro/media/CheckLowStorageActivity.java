@@ -15,7 +15,7 @@ import android.widget.Toast;
 public class CheckLowStorageActivity extends Activity {
     private static final String TAG = "CheckLowStorageActivity";
     
-    private static final int LIFE_TIME = 800;
+    private static final int LIFE_TIME = Toast.LENGTH_SHORT;
     
     /**
      * Called when the activity is first created.

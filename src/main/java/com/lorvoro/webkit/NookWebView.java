@@ -36,6 +36,11 @@ public class NookWebView extends WebView {
         super.onDraw(canvas);
         
         mFrameCount++;
+        // The first frame only starts the count.
+        if (mLastCheckTime == 0) {
+            mLastCheckTime = System.currentTimeMillis();
+            mFrameCount = 0;
+        }
         long timeDiff = System.currentTimeMillis() - mLastCheckTime;
         if (timeDiff > 1000) {
             float reportedFps = (1000*(float)mFrameCount)/timeDiff;

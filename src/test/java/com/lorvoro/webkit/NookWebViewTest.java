@@ -21,7 +21,6 @@ public class NookWebViewTest {
         webView.setEmbeddedFpsMeter(meter);
         Canvas canvas = new Canvas();
         webView.onDraw(canvas);
-        meter.setText("");
 
         for (int i = 0; i < 4; i++) {
             webView.onDraw(canvas);

@@ -100,7 +100,7 @@ public class NookWifiListener {
                         if (LOCAL_LOG) {
                             Log.d(TAG, "Cannot connect to pre-configured networks"); 
                         } 
-                        setStatus( Status.FAILURE__FAILED_TO_ASSOCIATE );
+                        setStatus( Status.FAILURE__NO_PRECONFIGURED_NETWORKS_IN_RANGE );
                         break;
                     case 4:
                         if (LOCAL_LOG) {

@@ -72,8 +72,12 @@ public class NookWifiNotificationDialog extends Activity {
 	}
 
 	private String createHtmlMessage(int errorId) {
-		HtmlDocBuilder docBuilder = new HtmlDocBuilder(
-				getMessageContentManager(errorId));
+		MessageContentManager contentManager = getMessageContentManager(errorId);
+		// An id without a manager gets an empty page rather than a crash.
+		if (contentManager == null) {
+			return "";
+		}
+		HtmlDocBuilder docBuilder = new HtmlDocBuilder(contentManager);
 		HtmlDocument htmlDoc = docBuilder.getDocument();
 		return htmlDoc.toString();
 	}
@@ -237,7 +241,7 @@ public class NookWifiNotificationDialog extends Activity {
 			mMessage.setTitle(17040646)
 					.setDescription(17040647)
 					.setAdvice(17040648)
-					.setAdvice(17040649)
+					.addAdviceItem(17040649)
 					.setError(17040650);
 		}
 	}

@@ -20,7 +20,8 @@ public class WifiCertStatus implements Parcelable {
 			WifiCertStatus cert = new WifiCertStatus();
 			// Read order must match writeToParcel: status name, depth, subject, err, cert_file,
 			// net_id.
-			cert.status = Status.valueOf(in.readString());
+			String name = in.readString();
+			cert.status = name == null ? null : Status.valueOf(name);
 			cert.depth = in.readString();
 			cert.subject = in.readString();
 			cert.err_txt = in.readString();
@@ -117,12 +118,12 @@ public class WifiCertStatus implements Parcelable {
 			} else if (nameValue[0].equals("subject")) {
 				subject = trimQuotes(nameValue[1]);
 				// Extract only CommonName from the entire subject string
-				String nV[] = subject.split("=");
-				// Only a subject starting with "/CN" is shortened, to the text after its first
-				// '='. "/CN=host" becomes "host"; other subjects are kept whole.
+				String nV[] = subject.split("=", 2);
+				// Only a subject starting with "/CN" is shortened, to its value up to the next
+				// '/'. "/CN=host/O=Org" becomes "host"; other subjects are kept whole.
 				if (nV[0].equals("/CN"))
 				{
-				subject = nV[1];
+				subject = nV[1].split("/")[0];
 				}
 			}
 			else if (nameValue[0].equals("err")) {
@@ -202,7 +203,7 @@ public class WifiCertStatus implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		// Write order must match createFromParcel.
-		dest.writeString(status.name());
+		dest.writeString(status == null ? null : status.name());
 		dest.writeString(depth);
 		dest.writeString(subject);
 		dest.writeString(err_txt);

@@ -46,16 +46,17 @@ public class NookWifiListenerTest {
             }
         });
         respond(2);
+        respond(3);
         respond(4);
         respond(null);
         respond(9);
-        assertEquals(Arrays.asList(Status.SUCCESS__CONNECTED, Status.FAILURE__WAN_UNAVAILABLE,
-                Status.FAILURE__LOAD_DRIVER_FAILED), heard);
+        assertEquals(Arrays.asList(Status.SUCCESS__CONNECTED, Status.FAILURE__NO_PRECONFIGURED_NETWORKS_IN_RANGE,
+                Status.FAILURE__WAN_UNAVAILABLE, Status.FAILURE__LOAD_DRIVER_FAILED), heard);
         assertEquals(Status.FAILURE__LOAD_DRIVER_FAILED, listener.getStatus());
 
         listener.close();
         respond(6);
-        assertEquals(3, heard.size());
+        assertEquals(4, heard.size());
     }
 
     @Test

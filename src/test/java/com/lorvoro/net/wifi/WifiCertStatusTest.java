@@ -23,6 +23,8 @@ public class WifiCertStatusTest {
         assertEquals("/tmp/c.pem", status.getCert());
         assertEquals(3, status.getCurrentNetId());
         assertEquals("/O=Example", new WifiCertStatus("subject==/O=Example").getSubject());
+        assertEquals("host", new WifiCertStatus("subject=='/CN=host/O=Example'").getSubject());
+        assertEquals("", new WifiCertStatus("subject==/CN=").getSubject());
     }
 
     @Test
@@ -43,5 +45,10 @@ public class WifiCertStatusTest {
         WifiCertStatus copy = WifiCertStatus.CREATOR.createFromParcel(parcel);
         assertEquals(status.toString(), copy.toString());
         assertEquals(WifiCertStatus.Status.BAD_CERTIFICATE, copy.getStatus());
+
+        parcel.setDataPosition(0);
+        new WifiCertStatus("reason==9,net_id==5").writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertNull(WifiCertStatus.CREATOR.createFromParcel(parcel).getStatus());
     }
 }
