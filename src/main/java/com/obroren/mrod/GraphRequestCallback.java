@@ -7,9 +7,9 @@ import com.facebook.Response;
 import com.facebook.model.GraphObject;
 
 class GraphRequestCallback implements Request.Callback {
-	final MainActivity$22 outer;
+	final GraphRequestRunnable outer;
 	
-	GraphRequestCallback(MainActivity$22 a) { this.outer = a; }
+	GraphRequestCallback(GraphRequestRunnable outer) { this.outer = outer; }
 
 	@Override
 	public void onCompleted(Response response) {

@@ -19,7 +19,7 @@ import engine.ScriptBridge;
  */
 public class MainActivity extends Activity {
 
-    /** Where the graph request of MainActivity$22 hands its result. */
+    /** Where the graph request of GraphRequestRunnable hands its result. */
     interface GraphHandler {
         void success(Object data);
         void failure(Object error);
@@ -57,15 +57,15 @@ public class MainActivity extends Activity {
     }
 
     public static void offerAd() {
-        instance.runOnUiThread(new MainActivity$9(instance));
+        instance.runOnUiThread(new AdOfferRunnable(instance));
     }
 
     public static void openSocialDialog(String message) {
-        instance.runOnUiThread(new MainActivity$12(instance, message));
+        instance.runOnUiThread(new SocialDialogRunnable(instance, message));
     }
 
     public static void requestGraphPath(final String path) {
-        instance.runOnUiThread(new MainActivity$22(new GraphHandler() {
+        instance.runOnUiThread(new GraphRequestRunnable(new GraphHandler() {
             @Override
             public void success(Object data) {
                 HashMap<String, Object> args = new HashMap<String, Object>();

@@ -3,12 +3,12 @@ package com.obroren.mrod;
 import android.content.DialogInterface;
 
 class ShowAdClickListener implements DialogInterface.OnClickListener {
-	final MainActivity$9 outer;
+	final AdOfferRunnable outer;
 	
-	ShowAdClickListener(MainActivity$9 a) { this.outer = a; }
+	ShowAdClickListener(AdOfferRunnable outer) { this.outer = outer; }
 
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		outer.activity.actuallyShowPollfishAd();
 	}
 }

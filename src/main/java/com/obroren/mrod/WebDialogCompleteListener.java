@@ -9,9 +9,9 @@ import com.facebook.widget.WebDialog;
 import java.util.HashMap;
 
 class WebDialogCompleteListener implements WebDialog.OnCompleteListener {
-	final MainActivity$12 outer;
+	final SocialDialogRunnable outer;
 	
-	WebDialogCompleteListener(MainActivity$12 a) { this.outer = a; }
+	WebDialogCompleteListener(SocialDialogRunnable outer) { this.outer = outer; }
 
 	@Override
 	public void onComplete(Bundle values, FacebookException error) {

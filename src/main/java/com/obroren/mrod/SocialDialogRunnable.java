@@ -7,12 +7,12 @@ import com.facebook.widget.WebDialog;
 /**
  * Opens the social request dialog; its completion reaches the game.
  */
-class MainActivity$12 implements Runnable {
+class SocialDialogRunnable implements Runnable {
 	final MainActivity activity;
 	final String message;
 
-	MainActivity$12(MainActivity a, String message) {
-		this.activity = a;
+	SocialDialogRunnable(MainActivity activity, String message) {
+		this.activity = activity;
 		this.message = message;
 	}
 

@@ -5,11 +5,11 @@ import com.facebook.Request;
 /**
  * Requests a graph path; the answer goes to the handler.
  */
-class MainActivity$22 implements Runnable {
+class GraphRequestRunnable implements Runnable {
 	final MainActivity.GraphHandler handler;
 	final String path;
 
-	MainActivity$22(MainActivity.GraphHandler handler, String path) {
+	GraphRequestRunnable(MainActivity.GraphHandler handler, String path) {
 		this.handler = handler;
 		this.path = path;
 	}

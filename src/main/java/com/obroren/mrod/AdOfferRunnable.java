@@ -5,10 +5,10 @@ import android.app.AlertDialog;
 /**
  * Offers the ad: a dialog whose positive button shows it.
  */
-class MainActivity$9 implements Runnable {
+class AdOfferRunnable implements Runnable {
 	final MainActivity activity;
 
-	MainActivity$9(MainActivity a) { this.activity = a; }
+	AdOfferRunnable(MainActivity activity) { this.activity = activity; }
 
 	@Override
 	public void run() {
