@@ -108,8 +108,8 @@ public abstract class NookSettingsActivity extends Activity {
             LayoutInflater inflater = LayoutInflater.from(this);
             // Passing the container with attachToRoot false applies its layout params to the new
             // view and returns that view, not the container. It is then added explicitly.
-            View newraw = inflater.inflate(layoutResId, mBodyContainer, false);
-            mBodyContainer.addView(newraw);
+            View body = inflater.inflate(layoutResId, mBodyContainer, false);
+            mBodyContainer.addView(body);
         }
     }
 

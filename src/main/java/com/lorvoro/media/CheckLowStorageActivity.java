@@ -23,14 +23,14 @@ public class CheckLowStorageActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sendMotification();
+        sendNotification();
         showToast();
         // Finishing inside onCreate ends the activity right away; the notification and toast stay
         // visible after it is gone.
         finish();
     }
     
-    private void sendMotification() {
+    private void sendNotification() {
         final int LOW_MEMORY_NOTIFICATION_ID = 1;
         
         // framework string and drawable resource ids

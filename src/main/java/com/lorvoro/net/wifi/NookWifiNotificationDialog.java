@@ -162,7 +162,7 @@ public class NookWifiNotificationDialog extends Activity {
 			return error;
 		}
 
-		public ArrayList<Integer> gedAdviceItems() {
+		public ArrayList<Integer> getAdviceItems() {
 			return adviceItems;
 		}
 
@@ -324,7 +324,7 @@ public class NookWifiNotificationDialog extends Activity {
 		private void processAdviceListItems() {
 			// An empty list writes no <ol> element at all.
 			if (content.hasAdviceItems()) {
-				ArrayList<Integer> adviceList = content.gedAdviceItems();
+				ArrayList<Integer> adviceList = content.getAdviceItems();
 				htmlDoc.addHtmlOrderedListBegin();
 				for (int i = 0; i < adviceList.size(); ++i) {
 					final Integer ref = adviceList.get(i);
