@@ -111,39 +111,39 @@ public class NookNetworkNotification {
 	 */
 	public void status(int status ) {
 		Log.i(TAG, "status is NookCmConstants "+ Integer.toString(status));
-		if (status == 7) {
+		if (status == NookCmConstants.NOOK_RESPONSE__DHCP_ERROR) {
 			setNookNetworkNotification_WithIntent(status, com.lorvoro.R.string.network_message_unsupported_user_name );
 
-		} else if (status == 4) {
+		} else if (status == NookCmConstants.NOOK_RESPONSE__WAN_NOT_AVAILABLE) {
 			setNookNetworkNotification_WithIntent(status, com.lorvoro.R.string.network_message_cannot_access_internet);
 
-		} else if (status == 11) {
+		} else if (status == NookCmConstants.NOOK_RESPONSE__AUTHENTICATION_FAILURE) {
 			setNookNetworkNotification_WithIntent(status, com.lorvoro.R.string.network_message_tos_not_accepted);
 
-		} else if (status == 2) {
+		} else if (status == NookCmConstants.NOOK_RESPONSE__PRECONFIGURED_SUCCESS) {
 			// clear the notification
 			setNookNetworkNotification(0, 0, 0, false, false, null);
 
-		} else if (status == 10) {
+		} else if (status == NookCmConstants.NOOK_RESPONSE__DISABLED) {
 			// clear the notification
 			setNookNetworkNotification(0, 0, 0, false, false, null);
 
-		} else if ((status == 1) || (status == 0)) {
+		} else if ((status == NookCmConstants.NOOK_RESPONSE__CANNOT_START_WIFI) || (status == NookCmConstants.NOOK_RESPONSE__FATAL_ERROR)) {
 			setNookNetworkNotification_NoIntent(com.lorvoro.R.string.network_message_cannot_connect_to_preconfigured_networks);
 
-		} else if (status == 8) {
+		} else if (status == NookCmConstants.NOOK_RESPONSE__POSSIBLE_WRONG_WEP_KEY) {
 			setNookNetworkNotification_WithIntent(status, com.lorvoro.R.string.network_message_failed_to_associate_with_ap);
 
-		} else if (status == 9) {
+		} else if (status == NookCmConstants.NOOK_RESPONSE__POSSIBLE_WRONG_PASSWORD) {
 			setNookNetworkNotification_WithIntent(status, com.lorvoro.R.string.network_message_wlan_driver_failed);
 
-		} else if (status == 12) {
+		} else if (status == NookCmConstants.NOOK_RESPONSE__8021X_AUTHENTICATION_FAILURE) {
 			setNookNetworkNotification_WithIntent(status, com.lorvoro.R.string.network_message_wlan_driver_failed_to_load);
 
-		} else if (status == 13) {
+		} else if (status == NookCmConstants.NOOK_RESPONSE__CERT_509_FAILURE) {
 			setNookNetworkNotification_WithIntent(status, com.lorvoro.R.string.network_message_nook_encryption_not_supported);
 
-		} else if (status == -1) {
+		} else if (status == NookCmConstants.NOOK_RESPONSE__NO_ERROR) {
 			Log.v(TAG, "Nook Network Notification status of no error ignored") ;
 		}
 	}

@@ -78,43 +78,43 @@ public class NookWifiListener {
                 // A missing extra defaults to 0, which reports a driver load failure. Values
                 // outside 0 to 6 leave the status unchanged.
                 switch(intent.getIntExtra("NOOK_WIFI_STATE", 0)) {
-                    case 0:
+                    case NookCmConstants.NOOK_RESPONSE__FATAL_ERROR:
                         if (LOCAL_LOG) {
                             Log.d(TAG, "Cannot load WLAN Driver.");
                         }
                         setStatus( Status.FAILURE__LOAD_DRIVER_FAILED );
                         break;
-                    case 1:
+                    case NookCmConstants.NOOK_RESPONSE__CANNOT_START_WIFI:
                         if (LOCAL_LOG) {
                             Log.d(TAG, "wpa_supplicant failure");
                         }
                         setStatus( Status.FAILURE__SUPPLICANT_FAILED );
                         break;
-                    case 2:                    
+                    case NookCmConstants.NOOK_RESPONSE__PRECONFIGURED_SUCCESS:                    
                         if (LOCAL_LOG) {
                             Log.d(TAG, "Connected");
                         }   
                         setStatus( Status.SUCCESS__CONNECTED );
                         break;
-                    case 3:
+                    case NookCmConstants.NOOK_RESPONSE__PRECONFIGURED_FAILURE:
                         if (LOCAL_LOG) {
                             Log.d(TAG, "Cannot connect to pre-configured networks"); 
                         } 
                         setStatus( Status.FAILURE__NO_PRECONFIGURED_NETWORKS_IN_RANGE );
                         break;
-                    case 4:
+                    case NookCmConstants.NOOK_RESPONSE__WAN_NOT_AVAILABLE:
                         if (LOCAL_LOG) {
                             Log.d(TAG, "Cannot Access Internet");
                         }           
                         setStatus( Status.FAILURE__WAN_UNAVAILABLE );
                         break;
-                    case 5:
+                    case NookCmConstants.NOOK_RESPONSE__WSPR_AUTHORIZATION_FAILURE:
                         if (LOCAL_LOG) {
                             Log.d(TAG, "WSPr Authorization failure.");
                         }
                         setStatus( Status.ALTERNATIVE__WSPR_AUTHORIZATION_ERROR );
                         break;
-                    case 6:
+                    case NookCmConstants.NOOK_RESPONSE__DISCONNECTED:
                         if (LOCAL_LOG) {
                             Log.d(TAG, "Disconnected");
                         }

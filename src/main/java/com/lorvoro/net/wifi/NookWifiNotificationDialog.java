@@ -87,19 +87,19 @@ public class NookWifiNotificationDialog extends Activity {
 	 */
 	private MessageContentManager getMessageContentManager(int errorId) {
 		MessageContentManager contentManager = null;
-		if (errorId == 11) {
+		if (errorId == NookCmConstants.NOOK_RESPONSE__AUTHENTICATION_FAILURE) {
 			contentManager = new ApAuthMessageContentManager();
-		} else if (errorId == 9) {
+		} else if (errorId == NookCmConstants.NOOK_RESPONSE__POSSIBLE_WRONG_PASSWORD) {
 			contentManager = new PasswordMessageContentManager();
-		} else if (errorId == 7) {
+		} else if (errorId == NookCmConstants.NOOK_RESPONSE__DHCP_ERROR) {
 			contentManager = new DhcpMessageContentManager();
-		} else if (errorId == 12) {
+		} else if (errorId == NookCmConstants.NOOK_RESPONSE__8021X_AUTHENTICATION_FAILURE) {
 			contentManager = new BnAuthMessageContentManager();
-		} else if (errorId == 4) {
+		} else if (errorId == NookCmConstants.NOOK_RESPONSE__WAN_NOT_AVAILABLE) {
 			contentManager = new NoWanMessageContentManager();
-		} else if (errorId == 8) {
+		} else if (errorId == NookCmConstants.NOOK_RESPONSE__POSSIBLE_WRONG_WEP_KEY) {
 			contentManager = new WepMessageContentManager();
-		} else if (errorId == 13) {
+		} else if (errorId == NookCmConstants.NOOK_RESPONSE__CERT_509_FAILURE) {
 			contentManager = new CertMessageContentManager();
 		}
 		return contentManager;
