@@ -634,7 +634,7 @@ public class Analytics
      */
     public static void reportPlatformMetric(Context ctx, String testName, String metricName, double metricValue, KpiUnit unitId)
     {
-        reportMetric(ctx, "platform", testName, metricName, (double) metricValue, unitId);
+        reportMetric(ctx, "platform", testName, metricName, metricValue, unitId);
     }
 
     /**

@@ -120,7 +120,7 @@ public class SDCardSettingActivity extends Activity {
 
 	private void askFormatSdcard(){
         // build the dailogue
-        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setTitle(R.string.sdcard_format_title);
         builder.setMessage(R.string.sdcard_format_msg);
         builder.setIcon(android.R.drawable.ic_dialog_alert);
@@ -134,7 +134,7 @@ public class SDCardSettingActivity extends Activity {
      * confirm whether format the external microSD
      */
 	private void confirmFormatSdcard(){
-	    AlertDialog.Builder builder = new AlertDialog.Builder(mContext, 5);
+	    AlertDialog.Builder builder = new AlertDialog.Builder(mContext, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setTitle(R.string.sdcard_format_title);
         builder.setMessage(R.string.sdcard_format_msg2);
         builder.setIcon(android.R.drawable.ic_dialog_alert);
@@ -150,7 +150,6 @@ public class SDCardSettingActivity extends Activity {
     DialogInterface.OnClickListener performFormat = new DialogInterface.OnClickListener() {
         public void onClick(DialogInterface dialog, int which) {
             // perform formatting
-            Context context    = SDCardSettingActivity.this.mContext;
             StorageManager mStorageManager = (StorageManager) SDCardSettingActivity.this.getSystemService(Context.STORAGE_SERVICE);
             
             Intent intent = new Intent(ExternalStorageFormatter.FORMAT_ONLY);
