@@ -37,7 +37,7 @@ import billing.Billing;
 import engine.ScriptBridge;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class MainActivityTest {
 
     private MainActivity activity;
 
